@@ -51,6 +51,8 @@ public class LinearRegression extends AggrFunction{
 			double n, sumX, sumY, sumXX, sumXY, x, slope, intercept;
 
 			public void onRow(Object[] args) {
+				if (args[0] == null || args[1] == null)
+					return;
 				x = ((Number) args[0]).doubleValue();
 				double y = ((Number) args[1]).doubleValue();
 				n++;
